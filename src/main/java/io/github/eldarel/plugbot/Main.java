@@ -623,10 +623,10 @@ public class Main extends JavaPlugin {
 							sender.sendMessage(ColorChat.chat("&3PlugBot > &bPlease specify a channel id!"));
 						}
 					}
-				}
-			}else {
+				}else {
 				sender.sendMessage(ColorChat.chat("&3PlugBot > &bPlease specify an action!"));
 				sender.sendMessage(ColorChat.chat("&3PlugBot > &bCorrect usage: /dbot <action> <input (If needed)!"));
+				}
 			}
 		}
 		

@@ -71,6 +71,9 @@ public class Help extends ListenerAdapter {
 
                 embed.addField(Main.getPlugin(Main.class).getConfig().getString("Prefix") + "Roll", "Picks a random specified user to win!", true);
             }
+            if (Main.getPlugin(Main.class).getConfig().getString("Commands.Joke").equalsIgnoreCase("true")) {
+                embed.addField(Main.getPlugin(Main.class).getConfig().getString("Prefix") + "Joke", "Tells you a random joke!", true);
+            }
             if (Main.getPlugin(Main.class).getConfig().getString("Commands.UserInfo").equalsIgnoreCase("true")) {
                 embed.addField(Main.getPlugin(Main.class).getConfig().getString("Prefix") + "UserInfo", "Gives info about a user!", true);
             }
