@@ -25,14 +25,6 @@ public class MessageEmbed {
         this.color = color;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public List<Field> getFields() {
-        return fields;
-    }
-
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder("[embed] " + title);
