@@ -78,7 +78,7 @@ public class Discord {
             }
             User user = new User((String) m.get("id"), (String) m.get("name"), (String) m.get("discriminator"),
                     Boolean.TRUE.equals(m.get("bot")), (String) m.get("avatar"), OffsetDateTime.parse((String) m.get("created")));
-            guild.getMembers().add(new Member(user, guild, (String) m.get("nickname"), permissions));
+            guild.getMembers().add(new Member(user, guild, (String) m.get("nickname"), permissions, (Integer) m.getOrDefault("rank", 0)));
         }
         bot = guild.getMemberById((String) data.get("bot"));
     }

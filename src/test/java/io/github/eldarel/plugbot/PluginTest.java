@@ -144,7 +144,10 @@ class PluginTest {
         assertTrue(printed.contains("[discord DM to Bob] PlugBot: You've been kicked from Plug Guild for spam"));
         assertTrue(printed.contains("Bob#0004 was kicked") && printed.contains("Alice#0003 was banned"));
         assertTrue(printed.contains("[discord #logs] PlugBot: [embed] Action Completed!\n  Action: Successfully banned user <@202>"));
-        assertTrue(run("dbot add serverinfo", "discord 300 200: -=serverinfo").contains("Members: 4"));
+        printed = run("discord 300 201: -=kick <@204> spam", "discord 300 204: -=ban <@200> rude");
+        assertTrue(printed.contains("You need the permission 'KICK_MEMBERS'") && printed.contains("You need the permission 'BAN_MEMBERS'"));
+        assertFalse(printed.contains("was kicked") || printed.contains("was banned"));
+        assertTrue(run("dbot add serverinfo", "discord 300 200: -=serverinfo").contains("Members: 5"));
     }
 
     @Test
@@ -156,6 +159,8 @@ class PluginTest {
         assertTrue(printed.contains("You've been kicked from Plug Guild for Too many warnings"));
         assertTrue(printed.contains("Bob#0004 was kicked from Plug Guild: Too many warnings"));
         assertTrue(printed.contains("Punisher: PlugBot"));
+        assertTrue(run("discord 300 201: -=warn <@204> one").contains("You need the permission 'KICK_MEMBERS'"));
+        assertEquals(0, Main.getPlugin(Main.class).userData.getInt("204.warnings"));
     }
 
     @Test

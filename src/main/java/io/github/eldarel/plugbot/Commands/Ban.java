@@ -1,10 +1,11 @@
 /*
  * Handles the ban command when "Commands.Ban" is "true" and the first token is the prefix plus
- * "ban". The author must hold BAN_MEMBERS and not be a bot, give at least three tokens, and
- * mention exactly one member. The target is sent a private notice, banned with the joined reason,
- * and a summary embed is posted, passed through Punishment.onPunishment with the target, and
- * copied to the channel whose id is stored under "Logs" when that key exists. Each refusal replies
- * as an embed or plain text depending on the "Embeds" setting.
+ * "ban". The author must hold BAN_MEMBERS, not be a bot and rank above each mentioned member, give
+ * at least three tokens, and mention exactly one member. The target is sent a private notice,
+ * banned with the joined reason, and a summary embed is posted, passed through
+ * Punishment.onPunishment with the target, and copied to the channel whose id is stored under
+ * "Logs" when that key exists. Each refusal replies as an embed or plain text depending on the
+ * "Embeds" setting.
  */
 package io.github.eldarel.plugbot.Commands;
 
@@ -27,7 +28,7 @@ public void onGuildMessageReceived(GuildMessageReceivedEvent e) {
 	String[] args = e.getMessage().getContentRaw().split(" ");
 	if(Main.getPlugin(Main.class).getConfig().getString("Commands.Ban").equalsIgnoreCase("true")) {
 	if(args[0].equalsIgnoreCase(Main.getPlugin(Main.class).getConfig().getString("Prefix")+"ban")) {
-		if(e.getMember().hasPermission(Permission.BAN_MEMBERS)&&!e.getAuthor().isBot()) {
+		if(e.getMember().hasPermission(Permission.BAN_MEMBERS)&&!e.getAuthor().isBot()&&e.getMessage().getMentionedMembers().stream().allMatch(e.getMember()::canInteract)) {
 			List<Member> victims = e.getMessage().getMentionedMembers();
 			// Three tokens are the command, the mention and at least one reason word; the count of
 			// actual mentions is checked separately below.
@@ -65,7 +66,9 @@ public void onGuildMessageReceived(GuildMessageReceivedEvent e) {
 					if(Main.getPlugin(Main.class).getConfig().get("Logs") != null) {
 						embed.setColor(16729871);
 						TextChannel c = Main.bot.getTextChannelById(Main.getPlugin(Main.class).getConfig().getString("Logs"));
-						c.sendMessage(embed.build()).queue();
+						if(c != null) {
+							c.sendMessage(embed.build()).queue();
+						}
 					}
 					return;
 				}else{

@@ -1,10 +1,11 @@
 /*
- * Kicks exactly one mentioned member when a non-bot user holding KICK_MEMBERS sends prefix plus
- * "kick", a mention and a reason. The words after the command word become the reason, which is
- * sent to the target by direct message, passed to the kick and shown in a success embed. The
- * target is then handed to Punishment.onPunishment, and when a Logs channel id is configured the
- * same embed is posted there as well. Each failed check (permission, too few words, wrong number
- * of mentions) replies with an embed or plain text, chosen by the Embeds setting.
+ * Kicks exactly one mentioned member when a non-bot user holding KICK_MEMBERS and ranked above the
+ * member sends prefix plus "kick", a mention and a reason. The words after the command word become
+ * the reason, which is sent to the target by direct message, passed to the kick and shown in a
+ * success embed. The target is then handed to Punishment.onPunishment, and when a Logs channel id
+ * is configured the same embed is posted there as well. Each failed check (permission, too few
+ * words, wrong number of mentions) replies with an embed or plain text, chosen by the Embeds
+ * setting.
  */
 package io.github.eldarel.plugbot.Commands;
 
@@ -34,7 +35,8 @@ public class Kick extends ListenerAdapter {
             // "-=KICK" match.
             if (args[0].equalsIgnoreCase(Main.getPlugin(Main.class).getConfig().getString("Prefix") + "kick")) {
                 //Now, first we check for permissions! -- just like all of our other commands
-                if (e.getMember().hasPermission(Permission.KICK_MEMBERS) && !(e.getAuthor().isBot())) {
+                //The author must also rank above everyone they mention
+                if (e.getMember().hasPermission(Permission.KICK_MEMBERS) && !(e.getAuthor().isBot()) && e.getMessage().getMentionedMembers().stream().allMatch(e.getMember()::canInteract)) {
 
                     //Get the members mentioned in the message
                     List<Member> victims = e.getMessage().getMentionedMembers();
@@ -103,8 +105,10 @@ public class Kick extends ListenerAdapter {
                                 embed.setColor(0xff470f);
                                 //Now, get the log channel, and post the message -- same thing
                                 TextChannel c = Main.bot.getTextChannelById(Main.getPlugin(Main.class).getConfig().getString("Logs"));
-                                //Send the embed to the log channel
-                                c.sendMessage(embed.build()).queue();
+                                //Send the embed to the log channel, if it still exists
+                                if (c != null) {
+                                    c.sendMessage(embed.build()).queue();
+                                }
                             }
 
                         } else {
@@ -142,8 +146,8 @@ public class Kick extends ListenerAdapter {
                 } else {
                     //No permissions!
                     if (Main.getPlugin(Main.class).getConfig().getString("Embeds").equalsIgnoreCase("true")) {
-                        // Shared reply for authors lacking KICK_MEMBERS and for bot authors, since
-                        // both fail the same check.
+                        // Shared reply for authors lacking KICK_MEMBERS, for bot authors and for
+                        // mentions ranked at or above the author, since all fail the same check.
                         EmbedBuilder embed = new EmbedBuilder();
                         embed.setTitle("Error");
                         embed.setDescription("Error: Permission Denied");

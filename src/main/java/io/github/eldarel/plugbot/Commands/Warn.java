@@ -1,11 +1,11 @@
 /*
- * Handles the warn command typed in any guild text channel the bot can see, and does nothing
- * unless the "Commands.Warn" setting is "true". A message passes when its first word matches the
- * configured prefix plus "warn", the author has KICK_MEMBERS and is not a bot, it has at least
- * three words, and it mentions exactly one member. On success it DMs the target, posts a success
- * embed, adds one to the target's stored warning count and saves it, then calls
- * Punishment.onPunishment, which reads that count. Each failure branch replies with an error embed
- * or plain text, chosen by the "Embeds" setting.
+ * Handles the warn command typed in any guild text channel the bot can see, and does nothing unless
+ * the "Commands.Warn" setting is "true". A message passes when its first word matches the
+ * configured prefix plus "warn", the author has KICK_MEMBERS, is not a bot and ranks above each
+ * mentioned member, it has at least three words, and it mentions exactly one member. On success it
+ * DMs the target, posts a success embed, adds one to the target's stored warning count and saves
+ * it, then calls Punishment.onPunishment, which reads that count. Each failure branch replies with
+ * an error embed or plain text, chosen by the "Embeds" setting.
  */
 package io.github.eldarel.plugbot.Commands;
 
@@ -36,7 +36,8 @@ public class Warn extends ListenerAdapter {
             // Only the first space-separated word is matched, case-insensitively; with prefix "!",
             // both "!warn" and "!WARN" match.
             if (args[0].equalsIgnoreCase(getPlugin(Main.class).getConfig().getString("Prefix") + "warn")) {
-                if (e.getMember().hasPermission(Permission.KICK_MEMBERS) && !e.getAuthor().isBot()) {
+                // The author must also rank above everyone they mention, as the third warning kicks.
+                if (e.getMember().hasPermission(Permission.KICK_MEMBERS) && !e.getAuthor().isBot() && e.getMessage().getMentionedMembers().stream().allMatch(e.getMember()::canInteract)) {
                     List<Member> victims = e.getMessage().getMentionedMembers();
                     // Needs the command word, the mention word and at least one reason word; how
                     // many members were mentioned is counted separately through
@@ -94,7 +95,9 @@ public class Warn extends ListenerAdapter {
                             if (getPlugin(Main.class).getConfig().get("Logs") != null) {
                                 embed.setColor(16759311);
                                 TextChannel c = Main.bot.getTextChannelById(getPlugin(Main.class).getConfig().getString("Logs"));
-                                c.sendMessage(embed.build()).queue();
+                                if (c != null) {
+                                    c.sendMessage(embed.build()).queue();
+                                }
                             }
                         } else {
                             // Reached when zero or two or more members are mentioned.
@@ -131,7 +134,8 @@ public class Warn extends ListenerAdapter {
                         }
                     }
                 } else {
-                    // Reached when the author lacks KICK_MEMBERS or is a bot.
+                    // Reached when the author lacks KICK_MEMBERS, is a bot or does not rank above
+                    // the mentioned member.
                     if (getPlugin(Main.class).getConfig().getString("Embeds").equalsIgnoreCase("true")) {
 
                         EmbedBuilder embed = new EmbedBuilder();

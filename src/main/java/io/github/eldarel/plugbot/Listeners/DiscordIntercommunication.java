@@ -29,10 +29,9 @@ public class DiscordIntercommunication extends ListenerAdapter {
                     // "&3" and "&b" are turned into colors by ColorChat, so the name part and the
                     // message text show in two colors.
                     all.sendMessage(ColorChat.chat("&3Discord User " + e.getAuthor().getName() + " > &b" + e.getMessage().getContentRaw()));
-                    // Sits inside the loop, so the console gets one copy per online player and
-                    // none when nobody is online.
-                    System.out.println(e.getMessage().getContentRaw());
                 }
+                // The console gets one copy, however many players are online.
+                System.out.println(e.getMessage().getContentRaw());
             }
         }
 

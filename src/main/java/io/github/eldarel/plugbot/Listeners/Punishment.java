@@ -38,7 +38,9 @@ public class Punishment {
             if (getPlugin(Main.class).getConfig().get("Logs") != null) {
                 embed.setColor(16729871);
                 TextChannel c = Main.bot.getTextChannelById(getPlugin(Main.class).getConfig().getString("Logs"));
-                c.sendMessage(embed.build()).queue();
+                if (c != null) {
+                    c.sendMessage(embed.build()).queue();
+                }
             }
             member.kick("Too many warnings").queue();
         }
