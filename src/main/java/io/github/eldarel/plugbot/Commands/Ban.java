@@ -1,11 +1,11 @@
 /*
  * Handles the ban command when "Commands.Ban" is "true" and the first token is the prefix plus
- * "ban". The author must hold BAN_MEMBERS, not be a bot and rank above each mentioned member, give
- * at least three tokens, and mention exactly one member. The target is sent a private notice,
- * banned with the joined reason, and a summary embed is posted, passed through
- * Punishment.onPunishment with the target, and copied to the channel whose id is stored under
- * "Logs" when that key exists. Each refusal replies as an embed or plain text depending on the
- * "Embeds" setting.
+ * "ban". The author must hold BAN_MEMBERS and not be a bot, give at least three tokens, and
+ * mention exactly one member. The target is sent a private notice, banned with the joined reason,
+ * and a summary embed is posted, passed through Punishment.onPunishment with the target, and
+ * copied to the channel whose id is stored under "Logs" when that key exists. Each refusal replies
+ * as an embed or plain text depending on the "Embeds" setting.
+ * The author must also rank above each mentioned member.
  */
 package io.github.eldarel.plugbot.Commands;
 

@@ -1,11 +1,11 @@
 /*
- * Kicks exactly one mentioned member when a non-bot user holding KICK_MEMBERS and ranked above the
- * member sends prefix plus "kick", a mention and a reason. The words after the command word become
- * the reason, which is sent to the target by direct message, passed to the kick and shown in a
- * success embed. The target is then handed to Punishment.onPunishment, and when a Logs channel id
- * is configured the same embed is posted there as well. Each failed check (permission, too few
- * words, wrong number of mentions) replies with an embed or plain text, chosen by the Embeds
- * setting.
+ * Kicks exactly one mentioned member when a non-bot user holding KICK_MEMBERS sends prefix plus
+ * "kick", a mention and a reason. The words after the command word become the reason, which is
+ * sent to the target by direct message, passed to the kick and shown in a success embed. The
+ * target is then handed to Punishment.onPunishment, and when a Logs channel id is configured the
+ * same embed is posted there as well. Each failed check (permission, too few words, wrong number
+ * of mentions) replies with an embed or plain text, chosen by the Embeds setting.
+ * The author must also rank above the mentioned member.
  */
 package io.github.eldarel.plugbot.Commands;
 

@@ -1,11 +1,12 @@
 /*
- * Handles the warn command typed in any guild text channel the bot can see, and does nothing unless
- * the "Commands.Warn" setting is "true". A message passes when its first word matches the
- * configured prefix plus "warn", the author has KICK_MEMBERS, is not a bot and ranks above each
- * mentioned member, it has at least three words, and it mentions exactly one member. On success it
- * DMs the target, posts a success embed, adds one to the target's stored warning count and saves
- * it, then calls Punishment.onPunishment, which reads that count. Each failure branch replies with
- * an error embed or plain text, chosen by the "Embeds" setting.
+ * Handles the warn command typed in any guild text channel the bot can see, and does nothing
+ * unless the "Commands.Warn" setting is "true". A message passes when its first word matches the
+ * configured prefix plus "warn", the author has KICK_MEMBERS and is not a bot, it has at least
+ * three words, and it mentions exactly one member. On success it DMs the target, posts a success
+ * embed, adds one to the target's stored warning count and saves it, then calls
+ * Punishment.onPunishment, which reads that count. Each failure branch replies with an error embed
+ * or plain text, chosen by the "Embeds" setting.
+ * The author must also rank above the mentioned member, since the third warning kicks.
  */
 package io.github.eldarel.plugbot.Commands;
 
