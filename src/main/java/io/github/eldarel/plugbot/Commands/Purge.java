@@ -27,7 +27,7 @@ public class Purge extends ListenerAdapter {
                 // can be checked on it.
                 Member author = e.getMember();
                 //There is a permission attached to this that allows purges, and we also wont allow bots to abuse this command, so only allow users!
-                if (author.hasPermission(Permission.MESSAGE_MANAGE) && !(e.getAuthor().isBot())) {
+                if (author != null && author.hasPermission(Permission.MESSAGE_MANAGE) && !(e.getAuthor().isBot())) {
                     //More than one means they put a number
                     if (args.length >= 2) {
                         // NumberFormatException is a subclass of IllegalArgumentException, so
