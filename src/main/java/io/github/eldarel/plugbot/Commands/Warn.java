@@ -65,7 +65,7 @@ public class Warn extends ListenerAdapter {
 
                             // complete() blocks until the DM channel is open, while the
                             // sendMessage after it is queued and returns at once.
-                            PrivateChannel dm = (PrivateChannel) target.getUser().openPrivateChannel().complete();
+                            PrivateChannel dm = target.getUser().openPrivateChannel().complete();
 
                             dm.sendMessage("You've been warned in " + e.getGuild().getName() + " for " + status).queue();
 

@@ -25,7 +25,7 @@ public class Punishment {
         if (plugin.userData.getInt(member.getId() + ".warnings") >= 3){
             EmbedBuilder embed = new EmbedBuilder();
             // Blocks until the DM channel opens, so the DM is queued before the kick.
-            PrivateChannel dm = (PrivateChannel) member.getUser().openPrivateChannel().complete();
+            PrivateChannel dm = member.getUser().openPrivateChannel().complete();
             dm.sendMessage("You've been kicked from " + member.getGuild().getName() + " for " + "Too many warnings").queue();
 
             embed.setTitle("Action Completed!");
